@@ -43,8 +43,8 @@ class CountryFetcher {
     private Country fetchCountry(long retryDelay, int attempt) {
         Country result = null;
         try {
-            // Delay grows with the attempt number: 0 ms on the first try, then 5000, 10000 and
-            // 15000 ms, so the waits alone add up to 30 s. An interrupted sleep also lands in the
+            // Delay grows with the attempt number: 0 ms on the first try, then 5000 and
+            // 10000 ms, so the waits alone add up to 15 s. An interrupted sleep also lands in the
             // catch and counts as a failed attempt.
             Thread.sleep(attempt * retryDelay);
 
@@ -63,9 +63,9 @@ class CountryFetcher {
         } catch (Throwable t) {
             MRGSLog.error(TAG + " cannot fetch country cause: " + t.getMessage(), t);
 
-            // Attempts run from 0 to MAX_TRIES, so there are up to four requests in all. If every
-            // one fails, the result is null.
-            if (attempt < MAX_TRIES) {
+            // Attempts run from 0 to MAX_TRIES - 1, so there are up to three requests in all. If
+            // every one fails, the result is null.
+            if (attempt < MAX_TRIES - 1) {
                 MRGSLog.vp(TAG + " retry fetch country.");
                 result = fetchCountry(retryDelay, attempt + 1);
             }
