@@ -17,9 +17,11 @@ public class MRGSServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 String country = countries.get(exchange.getRemoteAddress().getAddress().getHostAddress());
-                byte[] body = ("{\"country\":\"" + country + "\"}").getBytes("UTF-8");
-                exchange.sendResponseHeaders(country == null ? 404 : 200, country == null ? -1 : body.length);
-                if (country != null) {
+                if (country == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                } else {
+                    byte[] body = ("{\"country\":\"" + country + "\"}").getBytes("UTF-8");
+                    exchange.sendResponseHeaders(200, body.length);
                     exchange.getResponseBody().write(body);
                 }
                 exchange.close();
