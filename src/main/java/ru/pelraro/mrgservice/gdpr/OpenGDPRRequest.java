@@ -41,9 +41,8 @@ public class OpenGDPRRequest {
             @Override
             public void run() {
                 boolean result = false;
-                int reachability = MRGSDevice.instance().getReachability();
                 // When there is no network, no request is sent and the listener receives false.
-                if (reachability > 0) {
+                if (MRGSDevice.instance().getReachability() > 0) {
                     try {
                         // With null params the URL ends in a bare "?". The parameters travel in
                         // the query string even though the method is POST.
