@@ -3,6 +3,7 @@ package ru.pelraro.mrgservice.ccpa;
 import android.text.TextUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.concurrent.TimeUnit;
 
 import ru.pelraro.mrgservice.MRGSDevice;
@@ -54,7 +55,7 @@ class CountryFetcher {
             transport.setConnectionTimeout(5000);
             transport.setSocketTimeout(5000);
             transport.Execute(MRGSRestClient.RequestMethod.GET);
-            if (transport.getResponseCode() == 200) {
+            if (transport.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 result = parseResponse(transport.getResponse());
             } else {
                 throw new IOException("status code: " + transport.getResponseCode() +

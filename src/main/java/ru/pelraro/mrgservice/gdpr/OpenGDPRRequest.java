@@ -1,5 +1,7 @@
 package ru.pelraro.mrgservice.gdpr;
 
+import java.net.HttpURLConnection;
+
 import ru.pelraro.mrgservice.MRGS;
 import ru.pelraro.mrgservice.MRGSDevice;
 import ru.pelraro.mrgservice.MRGSLog;
@@ -53,7 +55,7 @@ public class OpenGDPRRequest {
                         MRGSRestClient transport = new MRGSRestClient(MRGService.getMRGSHost().getGDPR() + "?" + params);
                         transport.Execute(MRGSRestClient.RequestMethod.POST);
                         // Only status 200 counts as success, and nothing is retried.
-                        result = (transport.getResponseCode() == 200);
+                        result = (transport.getResponseCode() == HttpURLConnection.HTTP_OK);
                     } catch (Throwable t) {
                         MRGSLog.error(TAG + " Failed request cause: "
                                 + t.getMessage(), t);
